@@ -1,0 +1,179 @@
+package com.ae.tempatpublik;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows one place's details, fetched by its "id_konten" extra, and offers map, opening hours, call
+ * and gallery actions.
+ */
+public class DetailKonten extends Activity{
+	
+	private TextView tvgpslat,tvgpslon, tvLocation;
+
+	private static final String in_kode = "id_konten";
+	private String qkd, la, lo, tiket, telp;
+	String lokasi, longi, lati;
+	private String gambar1, gambar2, gambar3;
+	public String isi, lo_Koneksi;
+	
+	JSONArray artikel = null;
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.detail_konten);		
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+		tvgpslon = (TextView) findViewById(R.id.tvgpslatDet);
+        tvgpslat = (TextView) findViewById(R.id.tvgpslatDet);
+        tvLocation = (TextView) findViewById(R.id.txtMyLocDet);
+		
+		ImageButton btn_map = (ImageButton) findViewById(R.id.btn_map);
+		ImageButton btn_tiket = (ImageButton) findViewById(R.id.tiket); 
+		ImageButton btn_telp = (ImageButton) findViewById(R.id.telpon);
+		ImageButton btn_ga = (ImageButton) findViewById(R.id.gallery);
+		
+		Intent in = getIntent();
+		// Both list screens send the id under this same key, and it is appended to the query
+		// string as is.
+		qkd = in.getStringExtra(in_kode);
+		lokasi = in.getStringExtra("lokasi");
+    	longi = in.getStringExtra("latGPS");
+    	lati = in.getStringExtra("longGPS");
+    	tvLocation.setText("Berada disekitar: "+ lokasi);
+    	tvgpslon.setText(longi);
+    	tvgpslat.setText(lati);
+		
+		Koneksi lo_Koneksi = new Koneksi();
+		isi = lo_Koneksi.isi_koneksi();
+		String link_url;
+		link_url= isi+"detail-tempat.php?kode="+qkd;
+		JSONParser jParser = new JSONParser();
+		// The fetch runs here in onCreate, before any listener is set, so the buttons only see
+		// values that the response filled in.
+		JSONObject json = jParser.AmbilJson(link_url);
+		try{
+				// Each entry in "konten" overwrites the fields below, so with several entries the
+				// last one wins. With none, la, lo, tiket, telp and the gallery images stay null.
+				artikel = json.getJSONArray("konten");
+				for(int i=0; i<artikel.length(); i++)
+				{
+					JSONObject ar = artikel.getJSONObject(i);
+					TextView nama = (TextView)findViewById(R.id.nama2);
+					TextView des = (TextView)findViewById(R.id.isi);
+			     	ImageView image = (ImageView) findViewById(R.id.img_detail);
+					ImageLoader imgLoader = new ImageLoader (getApplicationContext());
+					
+					String nama_d = ar.getString("nm_konten");//label artikel
+					String url_d = ar.getString("gambar1");//label gambar
+					String url_e = ar.getString("gambar2");//label gambar
+					String url_f = ar.getString("gambar3");//label gambar
+					String des_d = ar.getString("deskripsi");//label isi
+					String lat_d = ar.getString("lat");//label lat
+					String lon_d = ar.getString("lon");//label lon
+					String tiket_d = ar.getString("jam");//label jam operasional
+					String telp_d = ar.getString("telp");//label no telp
+					
+					nama.setText(nama_d);
+					des.setText(des_d);
+					imgLoader.DisplayImage(url_d, image);
+					
+					// These fields are read later by the click handlers, not at this point.
+					la=String.valueOf(lat_d);
+					lo=String.valueOf(lon_d);
+					tiket=String.valueOf(tiket_d);
+					telp=String.valueOf(telp_d);
+					gambar1 = String.valueOf(url_d);
+					gambar2 = String.valueOf(url_e);
+					gambar3 = String.valueOf(url_f);
+				}
+			}
+			catch(JSONException e){
+				
+				}
+						btn_map.setOnClickListener(new View.OnClickListener(){
+							public void onClick(View v){
+								
+								String lat = la;
+								String lon = lo;
+								//pindah ke map
+								Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?&saddr=" + la + "," + lo + "&daddr="+ la + "," + lo));
+								startActivity(localIntent);
+								
+								}
+											   
+							});
+						btn_tiket.setOnClickListener(new View.OnClickListener(){
+							public void onClick(View v){
+										AlertDialog.Builder alertDialog = new AlertDialog.Builder(DetailKonten.this);
+ 
+										alertDialog.setTitle("Jam Operasional");
+										alertDialog.setMessage(tiket);
+										
+										alertDialog.setIcon(R.drawable.tiket);
+										
+										alertDialog.setNegativeButton("Ok",new DialogInterface.OnClickListener() {
+											public void onClick(DialogInterface dialog, int which){
+												dialog.cancel();
+												}
+											});
+										alertDialog.show();
+										
+								}
+						});
+						btn_telp.setOnClickListener(new View.OnClickListener(){
+							public void onClick(View v){
+										AlertDialog.Builder alertDialog = new AlertDialog.Builder(DetailKonten.this);
+ 
+										alertDialog.setTitle("Panggil?");
+										alertDialog.setMessage(telp);
+										alertDialog.setIcon(R.drawable.telp);
+										
+										alertDialog.setPositiveButton("Call", new DialogInterface.OnClickListener() {
+											public void onClick(DialogInterface dialog, int which) {
+												Toast.makeText(getApplicationContext(), telp, Toast.LENGTH_SHORT).show(); 
+												// DIAL only opens the dialer with the number filled
+												// in. It places no call, so it needs no call
+												// permission.
+												Intent localIntent = new Intent ("android.intent.action.DIAL", Uri.parse("tel: "+telp)); 
+												startActivity(localIntent); 
+												Toast.makeText(getApplicationContext(),"You clicked on Call",Toast.LENGTH_SHORT).show(); 
+												}
+											});
+						
+										alertDialog.setNegativeButton("NO", new DialogInterface.OnClickListener() {
+											public void onClick(DialogInterface dialog, int which) {
+												Toast.makeText(getApplicationContext(),"You clicked on NO", Toast.LENGTH_SHORT).show(); 
+												dialog.cancel(); 
+												} 
+											}); 
+										alertDialog.show(); 
+								}
+						});
+						btn_ga.setOnClickListener(new View.OnClickListener(){
+							public void onClick(View v){
+									Intent ingallery = new Intent (getApplicationContext(),GalleryActivity.class);
+									// All three keys are always sent, even when a value is null.
+									ingallery.putExtra("image1",gambar1);
+									ingallery.putExtra("image2",gambar2);
+									ingallery.putExtra("image3",gambar3);
+									startActivity(ingallery);
+								}
+						});
+		}
+}
