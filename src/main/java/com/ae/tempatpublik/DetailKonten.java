@@ -112,7 +112,11 @@ public class DetailKonten extends Activity{
 								String lat = la;
 								String lon = lo;
 								//pindah ke map
-								Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?&saddr=" + la + "," + lo + "&daddr="+ la + "," + lo));
+								Intent localIntent = new Intent(getApplicationContext(), MapActivity.class);
+								localIntent.putExtra("latGPS", lati);
+								localIntent.putExtra("longGPS", longi);
+								localIntent.putExtra("latObjek", lat);
+								localIntent.putExtra("longObjek", lon);
 								startActivity(localIntent);
 								
 								}
