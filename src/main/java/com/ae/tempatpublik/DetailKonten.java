@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -39,7 +40,7 @@ public class DetailKonten extends Activity{
 		setContentView(R.layout.detail_konten);		
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		tvgpslon = (TextView) findViewById(R.id.tvgpslatDet);
+		tvgpslon = (TextView) findViewById(R.id.tvgpslonDet);
         tvgpslat = (TextView) findViewById(R.id.tvgpslatDet);
         tvLocation = (TextView) findViewById(R.id.txtMyLocDet);
 		
@@ -53,8 +54,8 @@ public class DetailKonten extends Activity{
 		// string as is.
 		qkd = in.getStringExtra(in_kode);
 		lokasi = in.getStringExtra("lokasi");
-    	longi = in.getStringExtra("latGPS");
-    	lati = in.getStringExtra("longGPS");
+    	longi = in.getStringExtra("longGPS");
+    	lati = in.getStringExtra("latGPS");
     	tvLocation.setText("Berada disekitar: "+ lokasi);
     	tvgpslon.setText(longi);
     	tvgpslat.setText(lati);
@@ -63,10 +64,14 @@ public class DetailKonten extends Activity{
 		isi = lo_Koneksi.isi_koneksi();
 		String link_url;
 		link_url= isi+"detail-tempat.php?kode="+qkd;
+		// The fetch runs in the background, and the listeners are set on the UI thread once it
+		// ends, so the buttons only see values that the response filled in.
+		new AsyncTask<Void, Void, JSONObject>() {
+		protected JSONObject doInBackground(Void... v) {
 		JSONParser jParser = new JSONParser();
-		// The fetch runs here in onCreate, before any listener is set, so the buttons only see
-		// values that the response filled in.
-		JSONObject json = jParser.AmbilJson(link_url);
+		return jParser.AmbilJson(link_url);
+		}
+		protected void onPostExecute(JSONObject json) {
 		try{
 				// Each entry in "konten" overwrites the fields below, so with several entries the
 				// last one wins. With none, la, lo, tiket, telp and the gallery images stay null.
@@ -179,5 +184,7 @@ public class DetailKonten extends Activity{
 									startActivity(ingallery);
 								}
 						});
+		}
+		}.execute();
 		}
 }

@@ -2,6 +2,7 @@ package com.ae.tempatpublik;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -40,7 +41,7 @@ public class ListCariActivity extends Activity {
 		  super.onCreate(savedInstanceState);
 		  setContentView(R.layout.list_konten);
 		  
-		  tvgpslon = (TextView) findViewById(R.id.tvgpslatList);
+		  tvgpslon = (TextView) findViewById(R.id.tvgpslonList);
 		  tvgpslat = (TextView) findViewById(R.id.tvgpslatList);
 		  tvLocation = (TextView) findViewById(R.id.txtMyLoclist);
 		  
@@ -50,8 +51,8 @@ public class ListCariActivity extends Activity {
 		  Intent in = getIntent();
 		  String cari = in.getStringExtra(in_nmkonten);
 		  lokasi = in.getStringExtra("lokasi");
-		  longi = in.getStringExtra("latGPS");
-		  lati = in.getStringExtra("longGPS");
+		  longi = in.getStringExtra("longGPS");
+		  lati = in.getStringExtra("latGPS");
 		  tvLocation.setText("Berada disekitar: "+ lokasi);
 		  tvgpslon.setText(longi);
 		  tvgpslat.setText(lati);
@@ -66,8 +67,13 @@ public class ListCariActivity extends Activity {
 			}
 		  
 		  String link_url=urlquery;
+		  // The fetch runs in the background, and the rows are built on the UI thread once it ends.
+		  new AsyncTask<Void, Void, JSONObject>() {
+		  protected JSONObject doInBackground(Void... v) {
 		  JSONParser jParser = new JSONParser();
-		  JSONObject json =jParser.AmbilJson(link_url);
+		  return jParser.AmbilJson(link_url);
+		  }
+		  protected void onPostExecute(JSONObject json) {
 		  
 		  try { 
 	     str_json = json.getJSONArray("konten");
@@ -92,7 +98,7 @@ public class ListCariActivity extends Activity {
 	       // The list is built even if the fetch failed, and then shows whatever rows were added
 	       // before the failure.
 	       list=(ListView)findViewById(R.id.listkonten);
-	       adapter=new AdapterKonten(this, data_map2);
+	       adapter=new AdapterKonten(ListCariActivity.this, data_map2);
 	       list.setAdapter(adapter);
 	       list.setOnItemClickListener(new AdapterView.OnItemClickListener() { 
 	      		 
@@ -112,5 +118,7 @@ public class ListCariActivity extends Activity {
 	      		startActivity(in);    
 	      		} 
 	      		});
+		  }
+		  }.execute();
   }
 }

@@ -3,6 +3,7 @@ package com.ae.tempatpublik;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -41,7 +42,7 @@ public class ListKontenActivity extends Activity {
 		  setContentView(R.layout.list_konten);
 		  setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		  
-		  tvgpslon = (TextView) findViewById(R.id.tvgpslatList);
+		  tvgpslon = (TextView) findViewById(R.id.tvgpslonList);
 		  tvgpslat = (TextView) findViewById(R.id.tvgpslatList);
 		  tvLocation = (TextView) findViewById(R.id.txtMyLoclist);
 	      Koneksi lo_Koneksi = new Koneksi();
@@ -49,8 +50,8 @@ public class ListKontenActivity extends Activity {
 	      Intent in = getIntent();
 	      String kode = in.getStringExtra(in_id);
 	      lokasi = in.getStringExtra("lokasi");
-	      longi = in.getStringExtra("latGPS");
-	      lati = in.getStringExtra("longGPS");
+	      longi = in.getStringExtra("longGPS");
+	      lati = in.getStringExtra("latGPS");
 	      tvLocation.setText("Berada disekitar: "+ lokasi);
 	      tvgpslon.setText(longi);
 	      tvgpslat.setText(lati);
@@ -58,8 +59,13 @@ public class ListKontenActivity extends Activity {
 	      // The category id is appended unencoded. It comes from the text of the grid tile the
 	      // user tapped.
 	      link_url= isi+"list-tempat.php?kode="+kode;
+	      // The fetch runs in the background, and the rows are built on the UI thread once it ends.
+	      new AsyncTask<Void, Void, JSONObject>() {
+	      protected JSONObject doInBackground(Void... v) {
 	      JSONParser jParser = new JSONParser();
-		  JSONObject json =jParser.AmbilJson(link_url);
+		  return jParser.AmbilJson(link_url);
+	      }
+	      protected void onPostExecute(JSONObject json) {
 	      try { 
 	        str_json = json.getJSONArray("konten");
 	        // Each entry becomes one row map. A missing field makes getString throw, which ends
@@ -82,7 +88,7 @@ public class ListKontenActivity extends Activity {
 	       e.printStackTrace(); 
 	       }
 	       list=(ListView)findViewById(R.id.listkonten);
-	       adapter=new AdapterKonten(this, data_map2);
+	       adapter=new AdapterKonten(ListKontenActivity.this, data_map2);
 	       list.setAdapter(adapter);
 	       list.setOnItemClickListener(new AdapterView.OnItemClickListener() { 
 	    		 
@@ -99,5 +105,7 @@ public class ListKontenActivity extends Activity {
 	    		startActivity(in);    
 	    		} 
 	    		});
+	      }
+	      }.execute();
 	    }
 	}

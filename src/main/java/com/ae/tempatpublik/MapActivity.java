@@ -84,10 +84,10 @@ public class MapActivity extends FragmentActivity {
                 
                 if(alamat!=null && alamat.size() > 0){
                 	Address address = alamat.get(0);
-                	// The first address line is used only when the highest line index is above 0,
-                	// otherwise that part is empty.
+                	// The first address line is used when the address has one, otherwise that part
+                	// is empty.
                 	alamatTeks = String.format("%s, %s, %s", 
-								address.getMaxAddressLineIndex() > 0 ? address.getAddressLine(0)
+								address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0)
 								: "", address.getLocality(), address.getCountryName());
                 }
                 map.addMarker(new MarkerOptions().position(new LatLng(la, lo))

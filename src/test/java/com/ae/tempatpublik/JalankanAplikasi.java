@@ -10,6 +10,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -24,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Starts the app as its user does and prints what the main menu shows; the README's start
@@ -72,15 +75,31 @@ public class JalankanAplikasi {
 		return buka(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 	}
 
-	/** Starts the activity that the intent names and returns it once shown. */
+	/** The app's background work (AsyncTask), held until latar() runs it. */
+	static final PausedExecutorService tertahan = new PausedExecutorService();
+
+	/** Runs the background work and what it hands back to the screens until none is left. */
+	static void latar() {
+		do shadowOf(Looper.getMainLooper()).idle(); while (tertahan.runAll() > 0);
+	}
+
+	/** Starts the activity that the intent names and returns it once shown, its fetches still held. */
 	@SuppressWarnings("unchecked")
-	static <T extends Activity> T buka(Intent intent) {
+	static <T extends Activity> T tampil(Intent intent) {
+		ShadowPausedAsyncTask.overrideExecutor(tertahan);
 		try {
 			Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
 			return Robolectric.buildActivity(c, intent).setup().get();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Starts the activity that the intent names and returns it once shown and loaded. */
+	static <T extends Activity> T buka(Intent intent) {
+		T activity = tampil(intent);
+		latar();
+		return activity;
 	}
 
 	/** The app started with a GPS fix in Subang: the main menu that it opens. */

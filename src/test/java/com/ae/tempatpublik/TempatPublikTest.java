@@ -1,7 +1,9 @@
 package com.ae.tempatpublik;
 
 import static com.ae.tempatpublik.JalankanAplikasi.buka;
+import static com.ae.tempatpublik.JalankanAplikasi.latar;
 import static com.ae.tempatpublik.JalankanAplikasi.mulai;
+import static com.ae.tempatpublik.JalankanAplikasi.tampil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -76,13 +78,17 @@ public class TempatPublikTest {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
-	/** The menu, its first category (Taman), and that category's first place. */
-	static DetailKonten bukaDetail() {
+	/** The menu, its first category (Taman), and the intent of that category's first place. */
+	static Intent keDetail() {
 		MenuUtamaActivity menu = mulai();
 		tap(menu, R.id.gridView, 0);
 		ListKontenActivity list = buka(next(menu));
 		tap(list, R.id.listkonten, 0);
-		return buka(next(list));
+		return next(list);
+	}
+
+	static DetailKonten bukaDetail() {
+		return buka(keDetail());
 	}
 
 	@Test
@@ -122,8 +128,15 @@ public class TempatPublikTest {
 		tap(menu, R.id.gridView, 1);
 		Intent in = next(menu);
 		assertEquals("2", in.getStringExtra("id_kategori"));
-		ViewGroup rows = buka(in).findViewById(R.id.listkonten);
+		ViewGroup rows = tampil(in).findViewById(R.id.listkonten);
+		assertEquals(0, rows.getChildCount());
+		JalankanAplikasi.tertahan.runNext();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, rows.getChildCount());
+		ImageView gambar = rows.getChildAt(0).findViewById(R.id.gambar);
+		assertNull(gambar.getDrawable());
+		latar();
+		assertNotNull(gambar.getDrawable());
 		assertEquals("RSUD Subang", text(rows.getChildAt(0), R.id.nama));
 		assertEquals("Jl. Brigjen Katamso No. 37, Subang", text(rows.getChildAt(0), R.id.alamat));
 	}
@@ -151,8 +164,10 @@ public class TempatPublikTest {
 		AlertDialog dialog = click(menu, R.id.btnsrch);
 		((EditText) shadowOf(dialog).getView()).setText("taman kota");
 		press(dialog, AlertDialog.BUTTON_POSITIVE);
-		ListCariActivity hasil = buka(next(menu));
+		ListCariActivity hasil = tampil(next(menu));
 		ViewGroup rows = hasil.findViewById(R.id.listkonten);
+		assertEquals(0, rows.getChildCount());
+		latar();
 		assertEquals(1, rows.getChildCount());
 		assertEquals("Taman Kota Subang", text(rows.getChildAt(0), R.id.nama));
 
@@ -164,7 +179,9 @@ public class TempatPublikTest {
 
 	@Test
 	public void detailShowsPlace() {
-		View detail = bukaDetail().getWindow().getDecorView();
+		View detail = tampil(keDetail()).getWindow().getDecorView();
+		assertEquals("", text(detail, R.id.nama2));
+		latar();
 		assertEquals("Taman Kota Subang", text(detail, R.id.nama2));
 		assertEquals("Taman di pusat kota dengan jalur jogging dan taman bermain anak.", text(detail, R.id.isi));
 		assertNotNull(((ImageView) detail.findViewById(R.id.img_detail)).getDrawable());
