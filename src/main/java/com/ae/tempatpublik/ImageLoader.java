@@ -11,7 +11,8 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * Shows a web service image in an ImageView, fetched in the background like the screens' data.
+ * Shows a web service image in an ImageView, fetched in the background like the list and detail
+ * screens' data.
  */
 public class ImageLoader {
 
