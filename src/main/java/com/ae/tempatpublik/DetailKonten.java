@@ -159,7 +159,7 @@ public class DetailKonten extends Activity{
 												// DIAL only opens the dialer with the number filled
 												// in. It places no call, so it needs no call
 												// permission.
-												Intent localIntent = new Intent ("android.intent.action.DIAL", Uri.parse("tel: "+telp)); 
+												Intent localIntent = new Intent (Intent.ACTION_DIAL, Uri.parse("tel: "+telp)); 
 												startActivity(localIntent); 
 												Toast.makeText(getApplicationContext(),"You clicked on Call",Toast.LENGTH_SHORT).show(); 
 												}
