@@ -117,12 +117,12 @@ public class DetailKonten extends Activity{
 								String lat = la;
 								String lon = lo;
 								//pindah ke map
-								Intent localIntent = new Intent(getApplicationContext(), MapActivity.class);
-								localIntent.putExtra("latGPS", lati);
-								localIntent.putExtra("longGPS", longi);
-								localIntent.putExtra("latObjek", lat);
-								localIntent.putExtra("longObjek", lon);
-								startActivity(localIntent);
+								Intent inmap = new Intent(getApplicationContext(), MapActivity.class);
+								inmap.putExtra("latGPS", lati);
+								inmap.putExtra("longGPS", longi);
+								inmap.putExtra("latObjek", lat);
+								inmap.putExtra("longObjek", lon);
+								startActivity(inmap);
 								
 								}
 											   
@@ -159,8 +159,8 @@ public class DetailKonten extends Activity{
 												// DIAL only opens the dialer with the number filled
 												// in. It places no call, so it needs no call
 												// permission.
-												Intent localIntent = new Intent (Intent.ACTION_DIAL, Uri.parse("tel: "+telp)); 
-												startActivity(localIntent); 
+												Intent intelp = new Intent (Intent.ACTION_DIAL, Uri.parse("tel: "+telp)); 
+												startActivity(intelp); 
 												Toast.makeText(getApplicationContext(),"You clicked on Call",Toast.LENGTH_SHORT).show(); 
 												}
 											});

@@ -57,8 +57,8 @@ public class MapActivity extends FragmentActivity {
 		Button btn_jalur = (Button) findViewById(R.id.bjalur); 
 		btn_jalur.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v){
-				Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?&saddr=" + Glat + "," + Glong + "&daddr="+ Olat + "," + Olong));
-				startActivity(localIntent);
+				Intent injalur = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?&saddr=" + Glat + "," + Glong + "&daddr="+ Olat + "," + Olong));
+				startActivity(injalur);
 			
 				}				   
 		});                     
