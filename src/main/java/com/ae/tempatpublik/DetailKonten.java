@@ -99,13 +99,13 @@ public class DetailKonten extends Activity{
 					imgLoader.DisplayImage(url_d, image);
 					
 					// These fields are read later by the click handlers, not at this point.
-					la=String.valueOf(lat_d);
-					lo=String.valueOf(lon_d);
-					tiket=String.valueOf(tiket_d);
-					telp=String.valueOf(telp_d);
-					gambar1 = String.valueOf(url_d);
-					gambar2 = String.valueOf(url_e);
-					gambar3 = String.valueOf(url_f);
+					la=lat_d;
+					lo=lon_d;
+					tiket=tiket_d;
+					telp=telp_d;
+					gambar1 = url_d;
+					gambar2 = url_e;
+					gambar3 = url_f;
 				}
 			}
 			catch(JSONException e){
@@ -114,14 +114,12 @@ public class DetailKonten extends Activity{
 						btn_map.setOnClickListener(new View.OnClickListener(){
 							public void onClick(View v){
 								
-								String lat = la;
-								String lon = lo;
 								//pindah ke map
 								Intent inmap = new Intent(getApplicationContext(), MapActivity.class);
 								inmap.putExtra("latGPS", lati);
 								inmap.putExtra("longGPS", longi);
-								inmap.putExtra("latObjek", lat);
-								inmap.putExtra("longObjek", lon);
+								inmap.putExtra("latObjek", la);
+								inmap.putExtra("longObjek", lo);
 								startActivity(inmap);
 								
 								}
