@@ -1,17 +1,8 @@
 /*
- * Stand-in for Google Maps' CameraUpdate: the place and zoom that the camera is asked to show.
+ * Stand-in for Google Maps' CameraUpdate: a camera move that the map stand-in, drawing nothing,
+ * takes and drops.
  */
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.LatLng;
-
 public class CameraUpdate {
-
-    public final LatLng target;
-    public final float zoom;
-
-    CameraUpdate(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
-    }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Google Maps' GoogleMap: it draws nothing, and keeps the markers and the last camera
- * update that it is given, so that a run can read them.
+ * Stand-in for Google Maps' GoogleMap: it draws nothing, and keeps the markers that it is given,
+ * so that a run can read them.
  */
 package com.google.android.gms.maps;
 
@@ -12,21 +12,15 @@ import java.util.List;
 public class GoogleMap {
 
     private final List<MarkerOptions> markers = new ArrayList<MarkerOptions>();
-    private CameraUpdate camera;
 
     public void addMarker(MarkerOptions options) {
         markers.add(options);
     }
 
     public void moveCamera(CameraUpdate update) {
-        camera = update;
     }
 
     public List<MarkerOptions> getMarkers() {
         return markers;
-    }
-
-    public CameraUpdate getCamera() {
-        return camera;
     }
 }
